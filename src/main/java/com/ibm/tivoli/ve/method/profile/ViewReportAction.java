@@ -7,7 +7,6 @@ import com.welnomex.ve.framework.AuthorizedAction;
 import com.welnomex.ve.framework.Page;
 import com.welnomex.ve.trap.ActionException;
 import com.ibm.tivoli.logging.jflt.LogLevel;
-import com.ibm.tivoli.ve.websessionbrowser.WebSessionMainAction;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -205,7 +204,7 @@ public class ViewReportAction implements AuthorizedAction
   private void doPagination(int totalRecords, HttpServletRequest request,
       PaginationHelper ph)
   {
-    String METHOD = WebSessionMainAction.class.getName()
+    String METHOD = CLASSNAME
         + ".doPagination()";
 
     if (UIConstants.METHOD_TRACE_LOGGER.isLogging(LogLevel.DEBUG_MID))

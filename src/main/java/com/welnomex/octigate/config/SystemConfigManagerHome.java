@@ -1,0 +1,10 @@
+package com.welnomex.octigate.config;
+
+import javax.ejb.EJBHome;
+
+/**
+ * Home of a session bean that this program does not deploy.
+ */
+public interface SystemConfigManagerHome extends EJBHome
+{
+}
