@@ -1,6 +1,7 @@
 /*
  * Stand-in for a probe's command agent, which cannot be had here. Its "getServerConfigInfo"
- * command lists the real files below the monitored server's configuration folder.
+ * command lists the real files below the monitored server's configuration folder, their
+ * modified times as the text of Date.toString().
  */
 package com.welnomex.command;
 
@@ -8,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -44,7 +46,7 @@ public class FolderCommandAgent implements CaiExtended
         item.put("file.name", file.getName());
         item.put("file.path", file.getAbsolutePath());
         item.put("file.size", Long.valueOf(file.length()));
-        item.put("last.modified", Long.valueOf(file.lastModified()));
+        item.put("last.modified", new Date(file.lastModified()).toString());
         files.add(item);
       }
     }
