@@ -78,7 +78,8 @@ public class ControllerServletTest extends WebTestSupport
     logIn("");
     // no such file: the folder's common.xml names ShowErrorAction
     assertTrue(get("/ve/showerror?configfile=none.xml").body().contains("An error has occurred."));
-    assertTrue(location(get("/ve/showerror?configfile=..%2F..%2F..%2Fpom.xml")) == null);
+    // a file outside the configuration folder is not read: the folder's common.xml is
+    assertTrue(get("/ve/showerror?configfile=..%2F..%2F..%2Fpom.xml").body().contains("An error has occurred."));
   }
 
   @Test
