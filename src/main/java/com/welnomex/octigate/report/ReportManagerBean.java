@@ -93,8 +93,8 @@ public class ReportManagerBean implements SessionBean
 
     /**
      * Inserts one ReportDef row under a key from the REPORTDEF sequence and returns that key. Any
-     * failure is logged, not thrown: the return is 0 if no key was obtained, otherwise the key
-     * even when the insert itself failed.
+     * failure is logged, not thrown: the return is 0 if no key was obtained or the insert
+     * failed.
      */
     public int saveReport(String reportName, 
                             int ownerId, 
@@ -131,8 +131,7 @@ public class ReportManagerBean implements SessionBean
 	{
             // Get the next report id
             SequenceGen reportDefSeq = new SequenceGen(_dba, "REPORTDEF", 1);
-            // Taken before the statement is prepared, so reportId is already set if the insert
-            // fails.
+            // Taken before the statement is prepared; a failed insert sets reportId back to 0.
             reportId = reportDefSeq.getNextKey();
             
             // Save the report	
@@ -151,6 +150,7 @@ public class ReportManagerBean implements SessionBean
 	catch (Exception e) 
 	{
             UIConstants.PAR_EJB_TRACE_LOGGER.exception(LogLevel.ERROR, this, METHOD, e);
+            reportId = 0;
 	}
 	finally 
 	{ 

@@ -24,6 +24,7 @@ public class ReportManagerTest extends WebTestSupport
     int first = manager.saveReport("test report 1", 1, 2, 3, 4, new Timestamp(0), "a=b", 0);
     int second = manager.saveReport("test report 2", 1, 2, 3, 4, new Timestamp(0), "a=b", 1);
     assertEquals(first + 1, second);
+    assertEquals(0, manager.saveReport(null, 1, 2, 3, 4, new Timestamp(0), "a=b", 0));
     assertTrue(manager.reportNameUsed("test report 1"));
     assertFalse(manager.reportNameUsed("test report 3"));
     assertTrue(manager.duplicateReport(second, "test report 3"));
