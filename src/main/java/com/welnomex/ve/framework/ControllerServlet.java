@@ -993,7 +993,7 @@ import javax.servlet.http.HttpUtils;
     XML2Object.convert(configFileName, vePage);
    }
    catch (Exception e2) {
-    UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, this, METHOD, e);
+    UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, this, METHOD, e2);
     UIConstants.COMMON_TRC_LOGGER.log(LogLevel.DEBUG_MIN, this, METHOD, "Cannot load common configuration file.");
    }
    vePage.setHasConfigfile("false");

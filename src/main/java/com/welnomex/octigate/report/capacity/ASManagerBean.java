@@ -211,9 +211,11 @@ public class ASManagerBean implements SessionBean
                     dataPoint.setXAxisValue(rs.getLong(1));
 		else
                     dataPoint.setXAxisValue(new Integer(rs.getInt(1)).longValue());
-                // The y value is always read as int and widened, even when yMetric is 0; only x
-                // metric 0 is read as long.
-                dataPoint.setYAxisValue(new Integer(rs.getInt(2)).longValue());
+                // The same for the yAxis value
+                if (yMetric == 0)
+                    dataPoint.setYAxisValue(rs.getLong(2));
+                else
+                    dataPoint.setYAxisValue(new Integer(rs.getInt(2)).longValue());
 				
                 dataPoint.setCurrentTime(rs.getTimestamp(3));
 								

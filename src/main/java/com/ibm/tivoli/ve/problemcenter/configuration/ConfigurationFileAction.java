@@ -136,10 +136,11 @@ public class ConfigurationFileAction extends ConfigurationAction
                   }              
               }
               String absolutePath =(String)configurationMap.get("file.path");
-              // The path is everything before the first occurrence of the name. For example,
-              // "/cfg/server.xml" with name "server.xml" gives "/cfg/". The name must occur in the
-              // path, or substring throws.
-              configuration.setPath(absolutePath.substring(0,absolutePath.indexOf(configuration.getName())));
+              // The path is everything before the last occurrence of the name. For example,
+              // "/cfg/server.xml" with name "server.xml" gives "/cfg/". A path without the name
+              // is kept whole.
+              int nameIndex = absolutePath.lastIndexOf(configuration.getName());
+              configuration.setPath(nameIndex < 0 ? absolutePath : absolutePath.substring(0,nameIndex));
 
               Object sobj = configurationMap.get("file.size");
               if(sobj !=null)
