@@ -31,7 +31,7 @@ public class ShowErrorAction implements AuthorizedAction
     // Every call logs message CYNVE0002E at error level before the error page is chosen.
     if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
       UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-    		  (showErrorActionClass == null ? (showErrorActionClass = loadClass("com.welnomex.ve.common.ShowErrorAction")) : showErrorActionClass).getName(), 
+    		  ShowErrorAction.class.getName(), 
     		  "processRequest", "CYNVE0002E");
 
     String isBasicStr = (String) request.getSession().getAttribute("isBasic");
@@ -55,19 +55,4 @@ public class ShowErrorAction implements AuthorizedAction
     	UIConstants.COMMON_TRC_LOGGER.exit(LogLevel.DEBUG_MID, this, METHOD);
     return page;
   }
-
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked error so the call can sit inside
-   * expressions and static initializers.
-   */
-  static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-static Class showErrorActionClass;
 }

@@ -18,13 +18,7 @@ public class ShowPageNotFoundAction implements Action {
       "\n @(#)57   1.1   itcam.ms/octigate.web/java/com/welnomex/ve/common/ShowPageNotFoundAction.java, itcam.ms-octigate.web, itcam_wr_7103, 20120727FP3LA2 10/18/06 03:14:34\n";
 
 
-  /**
-   * Resolved once during class initialization; this also fills the class cache field before any
-   * request is handled.
-   */
-  public static final String CLASSNAME = 
-	  (ShowPageNotFoundAction.showPageNotFoundActionClass == null ? (ShowPageNotFoundAction.showPageNotFoundActionClass = loadClass("com.welnomex.ve.common.ShowPageNotFoundAction"))
-			  : ShowPageNotFoundAction.showPageNotFoundActionClass).getName();
+  public static final String CLASSNAME = ShowPageNotFoundAction.class.getName();
 
   public Page processRequest(HttpServletRequest request) throws Exception {
     final String METHOD =  getClass().getName() + ".processRequest";
@@ -51,16 +45,4 @@ public class ShowPageNotFoundAction implements Action {
     return page;
 
   }
-  /**
-   * Wraps ClassNotFoundException in an unchecked error for use in the static initializer above.
-   */
-  static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-  static Class showPageNotFoundActionClass;
 }

@@ -44,13 +44,6 @@ public class SupportedFeatureHelper {
   private static Hashtable _unsupportedFeatureByPlatform = new Hashtable();
 
   /**
-   * Class objects cached lazily without locking; the first use loads them, later calls reuse them.
-   */
-  static Class serverManagerHomeClass;
-  static Class supportedFeatureHelperClass;
-  
-  
-  /**
    * True only when the server is found and its platform lists the request path. An unknown server,
    * a lookup failure or any exception gives false, so the feature is treated as supported.
    */
@@ -59,8 +52,7 @@ public class SupportedFeatureHelper {
     try {
       ServerManagerHome serverManagerHome = 
           (ServerManagerHome) EJBFinder.getInstance().
-          findEJBHome("ServerManagerHome", serverManagerHomeClass == null ? (serverManagerHomeClass = loadClass("com.welnomex.octigate.server.ServerManagerHome"))
-        		  :serverManagerHomeClass);
+          findEJBHome("ServerManagerHome", ServerManagerHome.class);
       // A new ServerManager is created on every call; nothing is cached between requests.
       ServerManager serverManager = serverManagerHome.create();
       
@@ -70,21 +62,18 @@ public class SupportedFeatureHelper {
       if (server == null) {
         if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
             UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-            		(supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-            				:supportedFeatureHelperClass).getName(), "isNotSupportedByServerID", "CYNAU0006E", serverID);
+            		SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0006E", serverID);
         return false;
       }
       
       return isNotSupportedByAppServerPlatform(server.getAppServerPlatform(), request);
     }
     catch( Exception e ) {
-    	UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, (supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-        		:supportedFeatureHelperClass).getName(),
+    	UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, SupportedFeatureHelper.class.getName(),
         		"isNotSupportedByServerID", e);
     	if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
             UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-            		(supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-            				:supportedFeatureHelperClass).getName(), "isNotSupportedByServerID", "CYNAU0007E", serverID);
+            		SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0007E", serverID);
     }
     
     return false;  
@@ -98,28 +87,24 @@ public class SupportedFeatureHelper {
     try {
     	ServerManagerHome serverManagerHome = 
     		(ServerManagerHome) EJBFinder.getInstance().
-    		findEJBHome("ServerManagerHome", serverManagerHomeClass == null ? (serverManagerHomeClass = loadClass("com.welnomex.octigate.server.ServerManagerHome"))
-          		  				: serverManagerHomeClass);
+    		findEJBHome("ServerManagerHome", ServerManagerHome.class);
 		ServerManager serverManager = serverManagerHome.create();			
 		ServerClone serverClone = serverManager.findServerCloneByServerCloneId(cloneID);
 		if (serverClone == null) {
 			if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
 				UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-						(supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-								:supportedFeatureHelperClass).getName(), "isNotSupportedByServerID", "CYNAU0008E", cloneID);
+						SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0008E", cloneID);
 			return false;
 	    }
 	      
 		return isNotSupportedByAppServerPlatform(serverClone.getAppServerPlatform(), request);
     }
     catch( Exception e ) {
-		UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, (supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-	    		:supportedFeatureHelperClass).getName(),
+		UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, SupportedFeatureHelper.class.getName(),
 	    		"isNotSupportedByServerID", e);
 		if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
 	        UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-	        		(supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-	        				:supportedFeatureHelperClass).getName(), "isNotSupportedByServerID", "CYNAU0007E", cloneID);
+	        		SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0007E", cloneID);
     }
     
     return false;  
@@ -133,28 +118,24 @@ public static boolean isNotSupportedByProbeID(String genericID,
 	try {
 		ServerManagerHome serverManagerHome = 
 			(ServerManagerHome) EJBFinder.getInstance().
-				findEJBHome("ServerManagerHome", serverManagerHomeClass == null ? (serverManagerHomeClass = loadClass("com.welnomex.octigate.server.ServerManagerHome"))
-							: serverManagerHomeClass);
+				findEJBHome("ServerManagerHome", ServerManagerHome.class);
 		ServerManager serverManager = serverManagerHome.create();		
 		Server server = serverManager.findServerByProbeId(genericID);
 		if (server == null) {
 			if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
 				UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-						(supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-								:supportedFeatureHelperClass).getName(), "isNotSupportedByServerID", "CYNAU0009E", genericID);
+						SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0009E", genericID);
 			return false;
 		}
 		
 		return isNotSupportedByAppServerPlatform(server.getAppServerPlatform(), request);
 	}
 	catch( Exception e ) {
-		UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, (supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-                		:supportedFeatureHelperClass).getName(),
+		UIConstants.COMMON_TRC_LOGGER.exception(LogLevel.ERROR, SupportedFeatureHelper.class.getName(),
                 		"isNotSupportedByServerID", e);
 		if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
             UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-            		(supportedFeatureHelperClass == null ? (supportedFeatureHelperClass = loadClass("com.welnomex.ve.common.SupportedFeatureHelper"))
-            				:supportedFeatureHelperClass).getName(), "isNotSupportedByServerID", "CYNAU0007E", genericID);
+            		SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0007E", genericID);
 	}
 	
 	return false;  
@@ -235,16 +216,4 @@ public static boolean isNotSupportedByProbeID(String genericID,
     wbiArray.add("/ve/problemcenter/configurationApplication");
     _unsupportedFeatureByAppServerPlatform.put("WBI", wbiArray);
   }
-
-  /**
-   * Wraps ClassNotFoundException in an unchecked error so lookups can be written inline.
-   */
-  static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }
