@@ -268,8 +268,7 @@ public class MethodProfile
     // division.
     BigDecimal o1 = new BigDecimal(oper1.doubleValue());
     BigDecimal o2 = new BigDecimal(oper2.doubleValue());
-    // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, so 2 / 3 gives 0.66667 and the result always
-    // carries five decimal places.
-    return o1.divide(o2, 5, 4);
+    // Rounding half up, so 2 / 3 gives 0.66667 and the result always carries five decimal places.
+    return o1.divide(o2, 5, BigDecimal.ROUND_HALF_UP);
   }
 }

@@ -27,10 +27,6 @@ public class ViewReportAction implements AuthorizedAction
   public static final String CLASSNAME = ViewReportAction.class.getName();
 
 
-  private static final String MP_REPORT_PAGE = "method_profile_report_page_comparator";
-
-
-
   /**
    * Default Constructor.
    *
@@ -92,7 +88,7 @@ public class ViewReportAction implements AuthorizedAction
     }
 
     // sort
-    int operateType = 0;
+    int operateType = MethodProfileConstants.OPERATE_TYPE_DEFAULT;
     String operateTypeStr = request.getParameter("operate_type");
     if (operateTypeStr != null && !operateTypeStr.equals(""))
     {
@@ -153,13 +149,13 @@ public class ViewReportAction implements AuthorizedAction
 
     // The comparator lives in the session, so the sort field and order carry over to the next
     // request. The first request creates it with sort field 5 and the user's locale.
-    Object obj = session.getAttribute(MP_REPORT_PAGE);
+    Object obj = session.getAttribute(MethodProfileConstants.REPORT_PAGE_COMPARATOR);
     if (obj == null)
     {
       SessionInfo sessionInfo = (SessionInfo) session.getAttribute("sessionInfo");
       obj = new MethodProfileBeanComparator(sessionInfo.getLocale(),
-                                            5);
-      session.setAttribute(MP_REPORT_PAGE, obj);
+                                            MethodProfileConstants.SORT_BY_TOTALCPUTIME);
+      session.setAttribute(MethodProfileConstants.REPORT_PAGE_COMPARATOR, obj);
       System.out.println("obj"+obj);
     }
 
@@ -178,7 +174,7 @@ public class ViewReportAction implements AuthorizedAction
     }
 
     // If "Sort" is selected, set sort order.
-    if (operateType == 1)
+    if (operateType == MethodProfileConstants.OPERATE_TYPE_SORT)
     {
       // The order changes only when operate_type is 1. Paging with any other value keeps the
       // current order.
@@ -231,7 +227,7 @@ public class ViewReportAction implements AuthorizedAction
     if (numPerPage == 0)
     {
       // A missing, empty or "0" pagesize falls back to 25 rows.
-      numPerPage = 25;
+      numPerPage = MethodProfileConstants.DEFAULT_REPORT_PAGE_SIZE;
     }
 
     // If "ALL" is selected, set it to the total number of records.
