@@ -1062,7 +1062,7 @@ import javax.servlet.http.HttpUtils;
 
   try {
    // Just load DBTaskManager class.
-   DBTaskManager mgr = DBTaskManager.getInstance();
+   DBTaskManager.getInstance();
    
   } catch (Throwable exc) {
    exc.printStackTrace();

@@ -196,8 +196,8 @@ public class ASManagerBean implements SessionBean
             ASDataSet dataSet = new ASDataSet();
             dataSet.setXAxisMetric(xMetric);
             dataSet.setYAxisMetric(yMetric);
-	    dataSet.setStartDate(startTime);;
-	    dataSet.setEndDate(stopTime);;
+	    dataSet.setStartDate(startTime);
+	    dataSet.setEndDate(stopTime);
             
 	    int dataPointCount = 0;
             while (rs.next()) 
@@ -210,12 +210,12 @@ public class ASManagerBean implements SessionBean
 		if (xMetric == 0) 
                     dataPoint.setXAxisValue(rs.getLong(1));
 		else
-                    dataPoint.setXAxisValue(new Integer(rs.getInt(1)).longValue());
+                    dataPoint.setXAxisValue(rs.getInt(1));
                 // The same for the yAxis value
                 if (yMetric == 0)
                     dataPoint.setYAxisValue(rs.getLong(2));
                 else
-                    dataPoint.setYAxisValue(new Integer(rs.getInt(2)).longValue());
+                    dataPoint.setYAxisValue(rs.getInt(2));
 				
                 dataPoint.setCurrentTime(rs.getTimestamp(3));
 								
