@@ -113,18 +113,18 @@ public class SupportedFeatureHelper {
 /**
  * Same rules again, resolving the server from a probe id string.
  */
-public static boolean isNotSupportedByProbeID(String genericID,
+public static boolean isNotSupportedByProbeID(String probeID,
         HttpServletRequest request) {
 	try {
 		ServerManagerHome serverManagerHome = 
 			(ServerManagerHome) EJBFinder.getInstance().
 				findEJBHome("ServerManagerHome", ServerManagerHome.class);
 		ServerManager serverManager = serverManagerHome.create();		
-		Server server = serverManager.findServerByProbeId(genericID);
+		Server server = serverManager.findServerByProbeId(probeID);
 		if (server == null) {
 			if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
 				UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-						SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0009E", genericID);
+						SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0009E", probeID);
 			return false;
 		}
 		
@@ -135,7 +135,7 @@ public static boolean isNotSupportedByProbeID(String genericID,
                 		"isNotSupportedByServerID", e);
 		if (UIConstants.COMMON_MSG_LOGGER.isLogging(LogLevel.ERROR))
             UIConstants.COMMON_MSG_LOGGER.message(LogLevel.ERROR, 
-            		SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0007E", genericID);
+            		SupportedFeatureHelper.class.getName(), "isNotSupportedByServerID", "CYNAU0007E", probeID);
 	}
 	
 	return false;  

@@ -49,11 +49,11 @@ public class DeleteMethodProfileAction implements AuthorizedAction
       MethodProfileHelper helper = new MethodProfileHelper();
       helper.deleteProfileByMPId(mpId);
     } 
-    catch (MethodProfileException mpd) 
+    catch (MethodProfileException mpe) 
     {
       // Only the message key is kept, so the management page can show a localized message while
       // the delete action itself returns normally.
-      errorList.add(mpd.getMessageKey());
+      errorList.add(mpe.getMessageKey());
     }
 
     Page forwardPage = new Page();

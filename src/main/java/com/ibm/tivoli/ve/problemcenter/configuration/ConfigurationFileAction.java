@@ -168,10 +168,10 @@ public class ConfigurationFileAction extends ConfigurationAction
             
             
             // Sort the config
-            ConfigurationComparator goc = new ConfigurationComparator(configurationPage.getOrderBy(),configurationPage.getOrder(),request.getLocale());
+            ConfigurationComparator comparator = new ConfigurationComparator(configurationPage.getOrderBy(),configurationPage.getOrder(),request.getLocale());
             // The filter runs before the sort, so only the kept entries are sorted and counted for
             // pagination.
-            Collections.sort(configurationList, goc);
+            Collections.sort(configurationList, comparator);
             
             int totalRecords = configurationList.size(); 
             doPagination(totalRecords,request);
